@@ -1,5 +1,5 @@
 /*
- * Posts an installation ID as JSON to a fixed access-check endpoint and turns the reply into an
+ * Posts an installation ID as JSON to the access-check endpoint and turns the reply into an
  * AccessCheckResponse. The blocking call runs on the IO dispatcher, so callers only suspend. Any
  * HTTP error, malformed body or unknown status yields null rather than an exception.
  */
@@ -37,7 +37,8 @@ object AccessClient {
       val body = json.toRequestBody(jsonMediaType)
 
       val request = Request.Builder()
-        .url(ACCESS_CHECK_URL)
+        // The uitp.access.url system property, where set, points the check at another server.
+        .url(System.getProperty("uitp.access.url") ?: ACCESS_CHECK_URL)
         .post(body)
         .build()
 

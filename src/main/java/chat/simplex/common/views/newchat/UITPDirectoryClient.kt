@@ -69,3 +69,14 @@ fun parseUITPDirectoryResponse(response: UITPDirectoryHttpResponse): UITPDirecto
  */
 private fun JsonObject?.string(name: String): String? =
   runCatching { this?.get(name)?.jsonPrimitive?.contentOrNull }.getOrNull()
+
+class UITPDirectoryLookupResult(val found: Boolean, val address: String?)
+
+/**
+ * A number that the directory resolves to a contact address is found; an error reply is not. A
+ * request that fails throws.
+ */
+suspend fun uitpDirectoryLookup(baseUrl: String, number: String, installationUuid: String?): UITPDirectoryLookupResult {
+  val response = uitpDirectoryResolve(baseUrl, installationUuid, number)
+  return UITPDirectoryLookupResult(found = response.error == null && response.contactAddress != null, address = response.contactAddress)
+}

@@ -1,7 +1,7 @@
 /*
  * Supplies the platform pieces for directory calls: the installation id from app preferences, the
- * fixed server URL, and a blocking HTTP POST run on the IO dispatcher that returns the status with
- * the body text.
+ * server URL from its setting, and a blocking HTTP POST run on the IO dispatcher that returns the
+ * status with the body text.
  */
 package chat.simplex.common.views.newchat
 
@@ -18,7 +18,10 @@ object UITPDirectoryPlatform {
   fun installationUuid(): String =
     checkNotNull(ChatController.appPrefs.installationId.get()) { "Installation UUID is not initialized." }
 
-  fun serverUrl(): String = UITP_DIRECTORY_DEFAULT_URL
+  /**
+   * The uitp.directory.url system property, where set, points the directory at another server.
+   */
+  fun serverUrl(): String = System.getProperty("uitp.directory.url") ?: UITP_DIRECTORY_DEFAULT_URL
 
   suspend fun postJson(baseUrl: String, route: String, jsonBody: String): UITPDirectoryHttpResponse = withContext(Dispatchers.IO) {
     require(validUITPServerUrl(baseUrl)) { "Directory server must use HTTPS." }

@@ -28,6 +28,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -347,5 +348,19 @@ fun UITPNumberPoC(rhId: Long? = null, close: () -> Unit, sharedNumberState: UITP
         Text(stringResource(it), color = MaterialTheme.colors.error)
       }
     }
+  }
+}
+
+@Composable
+fun CopyNumberLabel(copyAttempt: MutableState<Int>) {
+  Text(stringResource(if (copyAttempt.value == 0) MR.strings.uitp_copy_number else MR.strings.uitp_number_copied))
+}
+
+@Composable
+fun LookupButtonLabel(lookupLoading: MutableState<Boolean>) {
+  if (lookupLoading.value) {
+    CircularProgressIndicator(Modifier.size(18.dp), color = MaterialTheme.colors.onPrimary, strokeWidth = 2.dp)
+  } else {
+    Text(stringResource(MR.strings.uitp_lookup_number))
   }
 }
