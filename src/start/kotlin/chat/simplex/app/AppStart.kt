@@ -1,7 +1,8 @@
 /*
  * The app's start under Robolectric, its host: starts the servers' stand-ins, runs MainActivity,
- * prints the texts of its first screen once the access check has answered and, where Robolectric's
- * native graphics runs (robolectric.graphicsMode=NATIVE), writes a PNG of it to target/screenshots.
+ * prints the texts of each screen it shows until the access check has answered and, where
+ * Robolectric's native graphics runs (robolectric.graphicsMode=NATIVE), writes a PNG of the last one
+ * to target/screenshots.
  */
 package chat.simplex.app
 
@@ -10,11 +11,11 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ActivityScenario
 import java.io.File
+import java.net.ServerSocket
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,20 +30,31 @@ import stubs.DirectoryServer
 class AppStart {
   @get:Rule val rule = createEmptyComposeRule()
 
+  private var shown = emptyList<String>()
+
+  /** Prints the screen's texts when they changed; gives whether it still checks access. */
+  private fun printScreen(): Boolean {
+    val root = rule.onRoot(useUnmergedTree = true).fetchSemanticsNode()
+    val texts = generateSequence(listOf(root)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+      .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }.toList()
+    if (texts != shown) println("Screen:\n" + texts.joinToString("\n") { "  $it" })
+    shown = texts
+    return "Checking access…" in texts
+  }
+
   @Test
   fun start() {
-    val access = AccessCheckServer.start()
     val directory = DirectoryServer.start(File(System.getProperty("javax.net.ssl.trustStore")))
-    System.setProperty("uitp.access.url", access.url)
     System.setProperty("uitp.directory.url", directory.url)
-    println("access-check stand-in: ${access.url}\ndirectory stand-in: ${directory.url}")
+    val accessPort = ServerSocket(0).use { it.localPort }
+    System.setProperty("uitp.access.url", "http://localhost:$accessPort/v1/access/check")
     ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-      rule.waitUntil(60_000) { rule.onAllNodes(hasText("Checking access…")).fetchSemanticsNodes().isEmpty() }
-      val texts = rule.onRoot(useUnmergedTree = true).fetchSemanticsNode().let { root ->
-        generateSequence(listOf(root)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
-          .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }.toList()
-      }
-      println("First screen:\n" + texts.joinToString("\n") { "  $it" })
+      // The access-check stand-in starts once the first screen shows: the app's first check finds
+      // no server, and its next one, 5 s later, gets the answer.
+      printScreen()
+      val access = AccessCheckServer.start(accessPort)
+      println("directory stand-in: ${directory.url}\naccess-check stand-in: ${access.url}")
+      rule.waitUntil(60_000) { !printScreen() }
       if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
         scenario.onActivity { activity ->
           val view = activity.window.decorView
@@ -50,12 +62,12 @@ class AppStart {
           view.draw(Canvas(bitmap))
           val png = File("target/screenshots/start.png").apply { parentFile.mkdirs() }
           png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-          println("Screen: ${png.absolutePath}")
+          println("PNG of the screen: ${png.absolutePath}")
         }
       }
+      access.stop()
     }
     shadowOf(Looper.getMainLooper()).idle()
-    access.stop()
     directory.stop()
   }
 }
