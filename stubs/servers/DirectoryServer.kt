@@ -81,8 +81,8 @@ class DirectoryServer private constructor(private val server: HttpsServer) {
       val directory = DirectoryServer(server)
       server.createContext("/v1/directory/register") { exchange ->
         directory.handle(exchange, "installation_id", "contact_address") {
-          val number = directory.register(it.getValue("installation_id")!!, it.getValue("contact_address")!!)
-          number to directory.resolve(number)
+          val address = it.getValue("contact_address")!!
+          directory.register(it.getValue("installation_id")!!, address) to address
         }
       }
       server.createContext("/v1/directory/resolve") { exchange ->
