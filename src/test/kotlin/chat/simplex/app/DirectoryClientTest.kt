@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DirectoryClientTest {
-  private val url get() = Stubs.directory.url
+  private val url = Stubs.directory.url
 
   @Test
   fun registerKeepsTheNumberAndResolveFindsTheAddress() = runBlocking {

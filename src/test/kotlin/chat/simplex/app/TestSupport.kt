@@ -14,7 +14,10 @@ import java.util.UUID
 import stubs.AccessCheckServer
 import stubs.DirectoryServer
 
-/** The servers' stand-ins, started once for the test JVM, which trusts the directory's certificate. */
+/**
+ * The servers' stand-ins, started once for the test JVM, which trusts the directory's certificate. The
+ * JVM reads its trust store at its first HTTPS call: the directory starts before any.
+ */
 object Stubs {
   val access: AccessCheckServer by lazy { AccessCheckServer.start() }
   val directory: DirectoryServer by lazy { DirectoryServer.start(File(System.getProperty("javax.net.ssl.trustStore"))) }
