@@ -21,16 +21,13 @@ import org.robolectric.RobolectricTestRunner
 class AccessGateTest {
   @get:Rule val rule = createEmptyComposeRule()
 
-  private fun shows(text: String, timeoutMillis: Long = 10_000) =
-    rule.waitUntil(timeoutMillis) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
   private fun serverDown() = System.setProperty("uitp.access.url", closedPortUrl("http") + "/v1/access/check")
 
   @Test
   fun startGivesAnIdAndShowsPendingFromTheServer() {
     System.setProperty("uitp.access.url", Stubs.access.url)
     ActivityScenario.launch(MainActivity::class.java).use {
-      shows("Activation pending")
+      rule.shows(hasText("Activation pending"))
       val id = ChatController.appPrefs.installationId.get()!!
       assertTrue(validUITPUuid(id))
       assertEquals("pending", ChatController.appPrefs.accessLastKnownStatus.get())
@@ -47,10 +44,10 @@ class AccessGateTest {
   fun unavailableAfterTheStartupAttemptsThenRetryChecksAgain() {
     serverDown()
     ActivityScenario.launch(MainActivity::class.java).use {
-      shows("Checking access…")
-      shows("The access service is unavailable. Check your connection and try again.", 60_000)
+      rule.shows(hasText("Checking access…"))
+      rule.shows(hasText("The access service is unavailable. Check your connection and try again."), 60_000)
       rule.onNodeWithText("Retry").performClick()
-      shows("Checking access…")
+      rule.shows(hasText("Checking access…"))
     }
   }
 
@@ -59,7 +56,7 @@ class AccessGateTest {
     serverDown()
     AppPreferences(context).accessLastKnownStatus.set("disabled")
     ActivityScenario.launch(MainActivity::class.java).use {
-      shows("Access disabled")
+      rule.shows(hasText("Access disabled"))
       Thread.sleep(47_000)
       rule.onNodeWithText("Access disabled").assertExists()
       assertEquals(AccessUiState.DISABLED, AccessManager.uiState.value)
@@ -77,10 +74,10 @@ class AccessGateTest {
   fun pickedLanguageIsSavedAndShownInThePicker() {
     System.setProperty("uitp.access.url", Stubs.access.url)
     ActivityScenario.launch(MainActivity::class.java).use {
-      shows("Activation pending")
+      rule.shows(hasText("Activation pending"))
       rule.onNodeWithText("🌐 English ▾").performClick()
       rule.onNodeWithText("Русский").performClick()
-      shows("🌐 Русский ▾")
+      rule.shows(hasText("🌐 Русский ▾"))
       assertEquals("ru", ChatController.appPrefs.appLanguage.get())
     }
   }

@@ -49,17 +49,15 @@ class ConnectByNumberTest {
     rule.setContent { AppScreen() }
   }
 
-  private fun shows(matcher: SemanticsMatcher) = rule.waitUntil(10_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
   private fun ownNumber(): String {
-    shows(numberNode)
+    rule.shows(numberNode)
     return rule.onNode(numberNode).fetchSemanticsNode().config[SemanticsProperties.Text].first().text
   }
 
   @Test
   fun ownNumberComesFromTheDirectoryIsCopiedAndRetried() {
     mainScreen(directoryUrl = closedPortUrl("https"))
-    shows(hasText("Number unavailable"))
+    rule.shows(hasText("Number unavailable"))
     System.setProperty("uitp.directory.url", Stubs.directory.url)
     rule.onNodeWithText("Retry").performClick()
     val number = ownNumber()
@@ -86,7 +84,7 @@ class ConnectByNumberTest {
     field.performTextClearance()
     field.performTextInput(if (otherNumber == "1000000000") "1000000001" else "1000000000")
     rule.onNodeWithText("Find and connect").assertIsEnabled().performClick()
-    shows(hasText("Number not found."))
+    rule.shows(hasText("Number not found."))
     field.performTextClearance()
     field.performTextInput(otherNumber)
     rule.onNodeWithText("Find and connect").performClick()

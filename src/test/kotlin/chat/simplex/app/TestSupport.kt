@@ -2,6 +2,8 @@ package chat.simplex.app
 
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import chat.simplex.common.model.AppPreferences
 import chat.simplex.common.model.ChatController
@@ -42,3 +44,7 @@ fun appBehindGate(stage: OnboardingStage): AppPreferences {
 
 /** An address on this machine where nothing listens. */
 fun closedPortUrl(scheme: String) = "$scheme://localhost:${ServerSocket(0).use { it.localPort }}"
+
+/** Waits until a node that the matcher takes is on the screen. */
+fun ComposeTestRule.shows(matcher: SemanticsMatcher, timeoutMillis: Long = 10_000) =
+  waitUntil(timeoutMillis) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
