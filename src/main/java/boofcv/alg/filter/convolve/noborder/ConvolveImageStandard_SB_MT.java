@@ -6,13 +6,7 @@
  * Divided results are rounded as (total + divisor/2)/divisor. The workspaces of the vertical
  * convolutions with a divisor hold one row of totals per thread; null creates them.
  *
- * Some consumer fields carry another value than their name says (the parameters of the _lambda$
- * methods have the real names):
- * - horizontal: "width" is the kernel width, "height" the divisor, and "srcStride" the kernel offset
- *   in the consumers without an offset field (the stride is then read from src).
- * - vertical: "height" is the kernel width. With a divisor, "intBuffer" is the kernel data,
- *   "srcStride" the kernel offset and "scale" the divisor.
- * - convolve: "workspace" is the kernel data, which the rows only read; "height" is not needed.
+ * In the vertical consumers without a divisor, "height" carries the kernel width.
  */
 package boofcv.alg.filter.convolve.noborder;
 
@@ -64,7 +58,7 @@ public final class ConvolveImageStandard_SB_MT {
 
     public static void horizontal( Kernel1D_F32 kernel, GrayF32 src, GrayF32 dst ) {
         BoofConcurrency.loopFor(0, src.height,
-                new ConvolveImageStandard_SB_MT$$ExternalSyntheticLambda7(dst, kernel.width, src, src.startIndex,
+                new ConvolveImageStandard_SB_MT_Horizontal0(dst, kernel.width, src, src.startIndex,
                 kernel.offset, src.data, kernel.data, dst.data));
     }
 
@@ -122,7 +116,7 @@ public final class ConvolveImageStandard_SB_MT {
 
     public static void horizontal( Kernel1D_F64 kernel, GrayF64 src, GrayF64 dst ) {
         BoofConcurrency.loopFor(0, src.height,
-                new ConvolveImageStandard_SB_MT$$ExternalSyntheticLambda34(dst, kernel.width, src, src.startIndex,
+                new ConvolveImageStandard_SB_MT_Horizontal3(dst, kernel.width, src, src.startIndex,
                 kernel.offset, src.data, kernel.data, dst.data));
     }
 
@@ -198,7 +192,7 @@ public final class ConvolveImageStandard_SB_MT {
 
     public static void vertical( Kernel1D_S32 kernel, GrayU8 src, GrayI16<?> dst ) {
         BoofConcurrency.loopFor(kernel.offset, end(kernel, src.height),
-                new ConvolveImageStandard_SB_MT$$ExternalSyntheticLambda35(dst, dst.data, src.width, kernel.width,
+                new ConvolveImageStandard_SB_MT_Vertical7(dst, dst.data, src.width, kernel.width,
                 src, kernel.offset, kernel.data, src.data));
     }
 
@@ -219,7 +213,7 @@ public final class ConvolveImageStandard_SB_MT {
 
     public static void convolve( Kernel2D_S32 kernel, GrayU8 src, GrayI16<?> dst ) {
         BoofConcurrency.loopFor(kernel.offset, end(kernel, src.height),
-                new ConvolveImageStandard_SB_MT$$ExternalSyntheticLambda29(dst, src.width, src.height, kernel.offset,
+                new ConvolveImageStandard_SB_MT_Convolve8(dst, src.width, src.height, kernel.offset,
                 kernel, src, src.data, kernel.data, dst.data));
     }
 
@@ -302,7 +296,7 @@ public final class ConvolveImageStandard_SB_MT {
                 GrowArray<DogArray_I32> workspaces ) {
         workspaces = BoofMiscOps.checkDeclare(workspaces, DogArray_I32::new);
         BoofConcurrency.loopBlocks(kernel.offset, end(kernel, src.height), workspaces,
-                new ConvolveImageStandard_SB_MT$$ExternalSyntheticLambda28(src.width, kernel.width, kernel.data, src,
+                new ConvolveImageStandard_SB_MT_Vertical12(src.width, kernel.width, kernel.data, src,
                 kernel.offset, src.data, dst, dst.data, dst.stride, divisor));
     }
 
@@ -360,7 +354,7 @@ public final class ConvolveImageStandard_SB_MT {
 
     public static void convolve( Kernel2D_S32 kernel, GrayS16 src, GrayI16<?> dst ) {
         BoofConcurrency.loopFor(kernel.offset, end(kernel, src.height),
-                new ConvolveImageStandard_SB_MT$$ExternalSyntheticLambda33(dst, src.width, src.height, kernel.offset,
+                new ConvolveImageStandard_SB_MT_Convolve15(dst, src.width, src.height, kernel.offset,
                 kernel, src, src.data, kernel.data, dst.data));
     }
 
@@ -450,7 +444,7 @@ public final class ConvolveImageStandard_SB_MT {
                 GrowArray<DogArray_I32> workspaces ) {
         workspaces = BoofMiscOps.checkDeclare(workspaces, DogArray_I32::new);
         BoofConcurrency.loopBlocks(kernel.offset, end(kernel, src.height), workspaces,
-                new ConvolveImageStandard_SB_MT$$ExternalSyntheticLambda4(src.width, kernel.width, kernel.data, src,
+                new ConvolveImageStandard_SB_MT_Vertical20(src.width, kernel.width, kernel.data, src,
                 kernel.offset, src.data, dst, dst.data, dst.stride, divisor));
     }
 
@@ -469,7 +463,7 @@ public final class ConvolveImageStandard_SB_MT {
 
     public static void horizontal( Kernel1D_S32 kernel, GrayU16 src, GrayI16<?> dst ) {
         BoofConcurrency.loopFor(0, src.height,
-                new ConvolveImageStandard_SB_MT$$ExternalSyntheticLambda6(dst, kernel.width, src, src.startIndex,
+                new ConvolveImageStandard_SB_MT_Horizontal22(dst, kernel.width, src, src.startIndex,
                 kernel.offset, src.data, kernel.data, dst.data));
     }
 
@@ -508,7 +502,7 @@ public final class ConvolveImageStandard_SB_MT {
 
     public static void convolve( Kernel2D_S32 kernel, GrayU16 src, GrayI16<?> dst ) {
         BoofConcurrency.loopFor(kernel.offset, end(kernel, src.height),
-                new ConvolveImageStandard_SB_MT$$ExternalSyntheticLambda30(dst, src.width, src.height, kernel.offset,
+                new ConvolveImageStandard_SB_MT_Convolve24(dst, src.width, src.height, kernel.offset,
                 kernel, src, src.data, kernel.data, dst.data));
     }
 
@@ -553,7 +547,7 @@ public final class ConvolveImageStandard_SB_MT {
                 GrowArray<DogArray_I32> workspaces ) {
         workspaces = BoofMiscOps.checkDeclare(workspaces, DogArray_I32::new);
         BoofConcurrency.loopBlocks(kernel.offset, end(kernel, src.height), workspaces,
-                new ConvolveImageStandard_SB_MT$$ExternalSyntheticLambda5(src.width, kernel.width, kernel.data, src,
+                new ConvolveImageStandard_SB_MT_Vertical26(src.width, kernel.width, kernel.data, src,
                 kernel.offset, src.data, dst, dst.data, dst.stride, divisor));
     }
 
@@ -597,7 +591,7 @@ public final class ConvolveImageStandard_SB_MT {
 
     public static void horizontal( Kernel1D_S32 kernel, GrayS32 src, GrayS32 dst ) {
         BoofConcurrency.loopFor(0, src.height,
-                new ConvolveImageStandard_SB_MT$$ExternalSyntheticLambda9(dst, kernel.width, src, src.startIndex,
+                new ConvolveImageStandard_SB_MT_Horizontal29(dst, kernel.width, src, src.startIndex,
                 kernel.offset, src.data, kernel.data, dst.data));
     }
 
@@ -636,7 +630,7 @@ public final class ConvolveImageStandard_SB_MT {
 
     public static void convolve( Kernel2D_S32 kernel, GrayS32 src, GrayS32 dst ) {
         BoofConcurrency.loopFor(kernel.offset, end(kernel, src.height),
-                new ConvolveImageStandard_SB_MT$$ExternalSyntheticLambda3(dst, src.width, src.height, kernel.offset,
+                new ConvolveImageStandard_SB_MT_Convolve31(dst, src.width, src.height, kernel.offset,
                 kernel, src, src.data, kernel.data, dst.data));
     }
 
@@ -681,7 +675,7 @@ public final class ConvolveImageStandard_SB_MT {
                 GrowArray<DogArray_I32> workspaces ) {
         workspaces = BoofMiscOps.checkDeclare(workspaces, DogArray_I32::new);
         BoofConcurrency.loopBlocks(kernel.offset, end(kernel, src.height), workspaces,
-                new ConvolveImageStandard_SB_MT$$ExternalSyntheticLambda32(src.width, kernel.width, kernel.data, src,
+                new ConvolveImageStandard_SB_MT_Vertical33(src.width, kernel.width, kernel.data, src,
                 kernel.offset, src.data, dst, dst.data, dst.stride, divisor));
     }
 }
