@@ -1,6 +1,6 @@
 /*
  * Holds a Kernel2D_S32, a GrayU8 source, a GrayS32 destination, their arrays, the sizes, an offset
- * and an int workspace array. It replays them into ConvolveImageStandard_SB_MT._lambda$convolve$11
+ * and the int kernel array. It replays them into ConvolveImageStandard_SB_MT._lambda$convolve$11
  * for each row index an IntConsumer caller supplies.
  */
 package boofcv.alg.filter.convolve.noborder;
@@ -22,11 +22,11 @@ public final class ConvolveImageStandard_SB_MT_Convolve11 implements IntConsumer
     public final int[] dstData;
     /**
      * The constructor stores this array reference without copying it, so every call gets the same
-     * workspace, whichever row or thread makes the call.
+     * kernel array, whichever row or thread makes the call.
      */
-    public final int[] workspace;
+    public final int[] kernelData;
 
-    public ConvolveImageStandard_SB_MT_Convolve11( GrayS32 dst, int width, int height, int offset, Kernel2D_S32 kernel, GrayU8 src, byte[] srcData, int[] dstData, int[] workspace ) {
+    public ConvolveImageStandard_SB_MT_Convolve11( GrayS32 dst, int width, int height, int offset, Kernel2D_S32 kernel, GrayU8 src, byte[] srcData, int[] dstData, int[] kernelData ) {
         this.dst = dst;
         this.width = width;
         this.height = height;
@@ -35,7 +35,7 @@ public final class ConvolveImageStandard_SB_MT_Convolve11 implements IntConsumer
         this.src = src;
         this.srcData = srcData;
         this.dstData = dstData;
-        this.workspace = workspace;
+        this.kernelData = kernelData;
     }
 
     /**
@@ -43,6 +43,6 @@ public final class ConvolveImageStandard_SB_MT_Convolve11 implements IntConsumer
      * reordering would still compile but would pass the wrong values.
      */
     @Override public final void accept( int row ) {
-        ConvolveImageStandard_SB_MT._lambda$convolve$11(dst, width, height, offset, kernel, src, srcData, dstData, workspace, row);
+        ConvolveImageStandard_SB_MT._lambda$convolve$11(dst, width, height, offset, kernel, src, srcData, dstData, kernelData, row);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Holds a Kernel2D_F32, a GrayF32 source and destination, their float arrays, the sizes, an offset
- * and a float workspace array. As an IntConsumer, it calls
+ * and the float kernel array. As an IntConsumer, it calls
  * ConvolveImageStandard_SB_MT._lambda$convolve$2 for each row index supplied.
  */
 package boofcv.alg.filter.convolve.noborder;
@@ -20,12 +20,12 @@ public final class ConvolveImageStandard_SB_MT_Convolve2 implements IntConsumer 
     public final float[] srcData;
     public final float[] dstData;
     /**
-     * The workspace reference is fixed at construction and shared by every call, whichever thread
+     * The kernel array reference is fixed at construction and shared by every call, whatever thread
      * makes the call.
      */
-    public final float[] workspace;
+    public final float[] kernelData;
 
-    public ConvolveImageStandard_SB_MT_Convolve2( GrayF32 dst, int width, int height, int offset, Kernel2D_F32 kernel, GrayF32 src, float[] srcData, float[] dstData, float[] workspace ) {
+    public ConvolveImageStandard_SB_MT_Convolve2( GrayF32 dst, int width, int height, int offset, Kernel2D_F32 kernel, GrayF32 src, float[] srcData, float[] dstData, float[] kernelData ) {
         this.dst = dst;
         this.width = width;
         this.height = height;
@@ -34,7 +34,7 @@ public final class ConvolveImageStandard_SB_MT_Convolve2 implements IntConsumer 
         this.src = src;
         this.srcData = srcData;
         this.dstData = dstData;
-        this.workspace = workspace;
+        this.kernelData = kernelData;
     }
 
     /**
@@ -42,6 +42,6 @@ public final class ConvolveImageStandard_SB_MT_Convolve2 implements IntConsumer 
      * order is the only thing that keeps them apart.
      */
     @Override public final void accept( int row ) {
-        ConvolveImageStandard_SB_MT._lambda$convolve$2(dst, width, height, offset, kernel, src, srcData, dstData, workspace, row);
+        ConvolveImageStandard_SB_MT._lambda$convolve$2(dst, width, height, offset, kernel, src, srcData, dstData, kernelData, row);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Holds a Kernel2D_F64, a GrayF64 source and destination, their double arrays, the sizes, an
- * offset and a double workspace array. As an IntConsumer, it runs
+ * offset and the double kernel array. As an IntConsumer, it runs
  * ConvolveImageStandard_SB_MT._lambda$convolve$5 for each row index it is given.
  */
 package boofcv.alg.filter.convolve.noborder;
@@ -21,11 +21,11 @@ public final class ConvolveImageStandard_SB_MT_Convolve5 implements IntConsumer 
     public final double[] dstData;
     /**
      * Every call receives this one array, not a per-call copy, so calls that run at the same time
-     * get the same workspace.
+     * get the same kernel array.
      */
-    public final double[] workspace;
+    public final double[] kernelData;
 
-    public ConvolveImageStandard_SB_MT_Convolve5( GrayF64 dst, int width, int height, int offset, Kernel2D_F64 kernel, GrayF64 src, double[] srcData, double[] dstData, double[] workspace ) {
+    public ConvolveImageStandard_SB_MT_Convolve5( GrayF64 dst, int width, int height, int offset, Kernel2D_F64 kernel, GrayF64 src, double[] srcData, double[] dstData, double[] kernelData ) {
         this.dst = dst;
         this.width = width;
         this.height = height;
@@ -34,7 +34,7 @@ public final class ConvolveImageStandard_SB_MT_Convolve5 implements IntConsumer 
         this.src = src;
         this.srcData = srcData;
         this.dstData = dstData;
-        this.workspace = workspace;
+        this.kernelData = kernelData;
     }
 
     /**
@@ -42,6 +42,6 @@ public final class ConvolveImageStandard_SB_MT_Convolve5 implements IntConsumer 
      * call.
      */
     @Override public final void accept( int row ) {
-        ConvolveImageStandard_SB_MT._lambda$convolve$5(dst, width, height, offset, kernel, src, srcData, dstData, workspace, row);
+        ConvolveImageStandard_SB_MT._lambda$convolve$5(dst, width, height, offset, kernel, src, srcData, dstData, kernelData, row);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Packs a GrayI16 destination, a GrayS16 source with its start index, stride and short array, an
+ * Packs a GrayI16 destination, a GrayS16 source with its start index, offset and short array, an
  * int kernel array and the destination short array into an IntConsumer. The consumer calls
  * ConvolveImageStandard_SB_MT._lambda$horizontal$13 once per row index.
  */
@@ -12,20 +12,20 @@ import java.util.function.IntConsumer;
 
 public final class ConvolveImageStandard_SB_MT_Horizontal13 implements IntConsumer {
     public final GrayI16 dst;
-    public final int width;
+    public final int kernelWidth;
     public final GrayS16 src;
     public final int srcStart;
-    public final int srcStride;
+    public final int offset;
     public final short[] srcData;
     public final int[] kernelData;
     public final short[] dstData;
 
-    public ConvolveImageStandard_SB_MT_Horizontal13( GrayI16 dst, int width, GrayS16 src, int srcStart, int srcStride, short[] srcData, int[] kernelData, short[] dstData ) {
+    public ConvolveImageStandard_SB_MT_Horizontal13( GrayI16 dst, int kernelWidth, GrayS16 src, int srcStart, int offset, short[] srcData, int[] kernelData, short[] dstData ) {
         this.dst = dst;
-        this.width = width;
+        this.kernelWidth = kernelWidth;
         this.src = src;
         this.srcStart = srcStart;
-        this.srcStride = srcStride;
+        this.offset = offset;
         this.srcData = srcData;
         this.kernelData = kernelData;
         this.dstData = dstData;
@@ -36,6 +36,6 @@ public final class ConvolveImageStandard_SB_MT_Horizontal13 implements IntConsum
      * visited.
      */
     @Override public final void accept( int y ) {
-        ConvolveImageStandard_SB_MT._lambda$horizontal$13(dst, width, src, srcStart, srcStride, srcData, kernelData, dstData, y);
+        ConvolveImageStandard_SB_MT._lambda$horizontal$13(dst, kernelWidth, src, srcStart, offset, srcData, kernelData, dstData, y);
     }
 }

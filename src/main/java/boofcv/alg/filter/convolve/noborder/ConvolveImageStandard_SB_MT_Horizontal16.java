@@ -1,6 +1,6 @@
 /*
  * Packs a GrayI8 destination, a GrayU8 source with its start, stride and byte array, an int kernel
- * array, the destination byte array, an offset and a height into an IntConsumer. The consumer
+ * array, the destination byte array, an offset and a divisor into an IntConsumer. The consumer
  * forwards them per row index to ConvolveImageStandard_SB_MT._lambda$horizontal$16.
  */
 package boofcv.alg.filter.convolve.noborder;
@@ -12,7 +12,7 @@ import java.util.function.IntConsumer;
 
 public final class ConvolveImageStandard_SB_MT_Horizontal16 implements IntConsumer {
     public final GrayI8 dst;
-    public final int width;
+    public final int kernelWidth;
     public final GrayU8 src;
     public final int srcStart;
     public final int srcStride;
@@ -20,15 +20,15 @@ public final class ConvolveImageStandard_SB_MT_Horizontal16 implements IntConsum
     public final int[] kernelData;
     public final byte[] dstData;
     /**
-     * The offset and height are stored beside the width. Together with srcStart and srcStride,
+     * The offset and divisor follow the kernel width. Together with srcStart and srcStride,
      * that makes five int values whose order must match the static method.
      */
     public final int offset;
-    public final int height;
+    public final int divisor;
 
-    public ConvolveImageStandard_SB_MT_Horizontal16( GrayI8 dst, int width, GrayU8 src, int srcStart, int srcStride, byte[] srcData, int[] kernelData, byte[] dstData, int offset, int height ) {
+    public ConvolveImageStandard_SB_MT_Horizontal16( GrayI8 dst, int kernelWidth, GrayU8 src, int srcStart, int srcStride, byte[] srcData, int[] kernelData, byte[] dstData, int offset, int divisor ) {
         this.dst = dst;
-        this.width = width;
+        this.kernelWidth = kernelWidth;
         this.src = src;
         this.srcStart = srcStart;
         this.srcStride = srcStride;
@@ -36,7 +36,7 @@ public final class ConvolveImageStandard_SB_MT_Horizontal16 implements IntConsum
         this.kernelData = kernelData;
         this.dstData = dstData;
         this.offset = offset;
-        this.height = height;
+        this.divisor = divisor;
     }
 
     /**
@@ -44,6 +44,6 @@ public final class ConvolveImageStandard_SB_MT_Horizontal16 implements IntConsum
      * through them are visible to the caller.
      */
     @Override public final void accept( int y ) {
-        ConvolveImageStandard_SB_MT._lambda$horizontal$16(dst, width, src, srcStart, srcStride, srcData, kernelData, dstData, offset, height, y);
+        ConvolveImageStandard_SB_MT._lambda$horizontal$16(dst, kernelWidth, src, srcStart, srcStride, srcData, kernelData, dstData, offset, divisor, y);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Packs a GrayI16 destination, a GrayS16 source with its start, stride and short array, an int
- * kernel array, the destination array, an offset and a height into an IntConsumer. The consumer
+ * kernel array, the destination array, an offset and a divisor into an IntConsumer. The consumer
  * hands them with each row index y to ConvolveImageStandard_SB_MT._lambda$horizontal$19.
  */
 package boofcv.alg.filter.convolve.noborder;
@@ -12,7 +12,7 @@ import java.util.function.IntConsumer;
 
 public final class ConvolveImageStandard_SB_MT_Horizontal19 implements IntConsumer {
     public final GrayI16 dst;
-    public final int width;
+    public final int kernelWidth;
     public final GrayS16 src;
     public final int srcStart;
     public final int srcStride;
@@ -20,15 +20,15 @@ public final class ConvolveImageStandard_SB_MT_Horizontal19 implements IntConsum
     public final int[] kernelData;
     public final short[] dstData;
     /**
-     * Unlike Horizontal13, this consumer also carries an offset and a height. Both travel to the
+     * Unlike Horizontal13, this consumer also carries an offset and a divisor. Both travel to the
      * static method unchanged.
      */
     public final int offset;
-    public final int height;
+    public final int divisor;
 
-    public ConvolveImageStandard_SB_MT_Horizontal19( GrayI16 dst, int width, GrayS16 src, int srcStart, int srcStride, short[] srcData, int[] kernelData, short[] dstData, int offset, int height ) {
+    public ConvolveImageStandard_SB_MT_Horizontal19( GrayI16 dst, int kernelWidth, GrayS16 src, int srcStart, int srcStride, short[] srcData, int[] kernelData, short[] dstData, int offset, int divisor ) {
         this.dst = dst;
-        this.width = width;
+        this.kernelWidth = kernelWidth;
         this.src = src;
         this.srcStart = srcStart;
         this.srcStride = srcStride;
@@ -36,14 +36,14 @@ public final class ConvolveImageStandard_SB_MT_Horizontal19 implements IntConsum
         this.kernelData = kernelData;
         this.dstData = dstData;
         this.offset = offset;
-        this.height = height;
+        this.divisor = divisor;
     }
 
     /**
-     * The width, srcStart, srcStride, offset and height are all int, so their order in this call
+     * The kernelWidth, srcStart, srcStride, offset and divisor are all int, so their order here
      * must match the static method's parameters exactly.
      */
     @Override public final void accept( int y ) {
-        ConvolveImageStandard_SB_MT._lambda$horizontal$19(dst, width, src, srcStart, srcStride, srcData, kernelData, dstData, offset, height, y);
+        ConvolveImageStandard_SB_MT._lambda$horizontal$19(dst, kernelWidth, src, srcStart, srcStride, srcData, kernelData, dstData, offset, divisor, y);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Packs a GrayI16 destination, a GrayU16 source with its start, stride and short array, an int
- * kernel array, the destination short array, an offset and a height into an IntConsumer. The
+ * kernel array, the destination short array, an offset and a divisor into an IntConsumer. The
  * consumer calls ConvolveImageStandard_SB_MT._lambda$horizontal$25 once per row index.
  */
 package boofcv.alg.filter.convolve.noborder;
@@ -12,7 +12,7 @@ import java.util.function.IntConsumer;
 
 public final class ConvolveImageStandard_SB_MT_Horizontal25 implements IntConsumer {
     public final GrayI16 dst;
-    public final int width;
+    public final int kernelWidth;
     public final GrayU16 src;
     public final int srcStart;
     public final int srcStride;
@@ -20,15 +20,15 @@ public final class ConvolveImageStandard_SB_MT_Horizontal25 implements IntConsum
     public final int[] kernelData;
     public final short[] dstData;
     /**
-     * Like Horizontal19 and Horizontal16, this consumer carries an offset and a height. Both are
+     * Like Horizontal19 and Horizontal16, this consumer carries an offset and a divisor. Both are
      * passed on without change.
      */
     public final int offset;
-    public final int height;
+    public final int divisor;
 
-    public ConvolveImageStandard_SB_MT_Horizontal25( GrayI16 dst, int width, GrayU16 src, int srcStart, int srcStride, short[] srcData, int[] kernelData, short[] dstData, int offset, int height ) {
+    public ConvolveImageStandard_SB_MT_Horizontal25( GrayI16 dst, int kernelWidth, GrayU16 src, int srcStart, int srcStride, short[] srcData, int[] kernelData, short[] dstData, int offset, int divisor ) {
         this.dst = dst;
-        this.width = width;
+        this.kernelWidth = kernelWidth;
         this.src = src;
         this.srcStart = srcStart;
         this.srcStride = srcStride;
@@ -36,7 +36,7 @@ public final class ConvolveImageStandard_SB_MT_Horizontal25 implements IntConsum
         this.kernelData = kernelData;
         this.dstData = dstData;
         this.offset = offset;
-        this.height = height;
+        this.divisor = divisor;
     }
 
     /**
@@ -44,6 +44,6 @@ public final class ConvolveImageStandard_SB_MT_Horizontal25 implements IntConsum
      * argument order must match the static method's parameters.
      */
     @Override public final void accept( int y ) {
-        ConvolveImageStandard_SB_MT._lambda$horizontal$25(dst, width, src, srcStart, srcStride, srcData, kernelData, dstData, offset, height, y);
+        ConvolveImageStandard_SB_MT._lambda$horizontal$25(dst, kernelWidth, src, srcStart, srcStride, srcData, kernelData, dstData, offset, divisor, y);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Packs a GrayS32 source and destination, the source start, stride and int array, an int kernel
- * array, the destination int array, an offset and a height into an IntConsumer. The consumer
+ * array, the destination int array, an offset and a divisor into an IntConsumer. The consumer
  * forwards them per row index to ConvolveImageStandard_SB_MT._lambda$horizontal$32.
  */
 package boofcv.alg.filter.convolve.noborder;
@@ -11,7 +11,7 @@ import java.util.function.IntConsumer;
 
 public final class ConvolveImageStandard_SB_MT_Horizontal32 implements IntConsumer {
     public final GrayS32 dst;
-    public final int width;
+    public final int kernelWidth;
     public final GrayS32 src;
     public final int srcStart;
     public final int srcStride;
@@ -19,11 +19,11 @@ public final class ConvolveImageStandard_SB_MT_Horizontal32 implements IntConsum
     public final int[] kernelData;
     public final int[] dstData;
     public final int offset;
-    public final int height;
+    public final int divisor;
 
-    public ConvolveImageStandard_SB_MT_Horizontal32( GrayS32 dst, int width, GrayS32 src, int srcStart, int srcStride, int[] srcData, int[] kernelData, int[] dstData, int offset, int height ) {
+    public ConvolveImageStandard_SB_MT_Horizontal32( GrayS32 dst, int kernelWidth, GrayS32 src, int srcStart, int srcStride, int[] srcData, int[] kernelData, int[] dstData, int offset, int divisor ) {
         this.dst = dst;
-        this.width = width;
+        this.kernelWidth = kernelWidth;
         this.src = src;
         this.srcStart = srcStart;
         this.srcStride = srcStride;
@@ -31,7 +31,7 @@ public final class ConvolveImageStandard_SB_MT_Horizontal32 implements IntConsum
         this.kernelData = kernelData;
         this.dstData = dstData;
         this.offset = offset;
-        this.height = height;
+        this.divisor = divisor;
     }
 
     /**
@@ -39,6 +39,6 @@ public final class ConvolveImageStandard_SB_MT_Horizontal32 implements IntConsum
      * order tells them apart.
      */
     @Override public final void accept( int y ) {
-        ConvolveImageStandard_SB_MT._lambda$horizontal$32(dst, width, src, srcStart, srcStride, srcData, kernelData, dstData, offset, height, y);
+        ConvolveImageStandard_SB_MT._lambda$horizontal$32(dst, kernelWidth, src, srcStart, srcStride, srcData, kernelData, dstData, offset, divisor, y);
     }
 }

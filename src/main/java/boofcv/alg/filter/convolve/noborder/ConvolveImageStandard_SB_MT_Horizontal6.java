@@ -1,5 +1,5 @@
 /*
- * Packs a GrayI16 destination, a GrayU8 source with its start, stride and byte array, an int
+ * Packs a GrayI16 destination, a GrayU8 source with its start, offset and byte array, an int
  * kernel array and the destination short array into an IntConsumer. The consumer calls
  * ConvolveImageStandard_SB_MT._lambda$horizontal$6 once per row index.
  */
@@ -12,20 +12,20 @@ import java.util.function.IntConsumer;
 
 public final class ConvolveImageStandard_SB_MT_Horizontal6 implements IntConsumer {
     public final GrayI16 dst;
-    public final int width;
+    public final int kernelWidth;
     public final GrayU8 src;
     public final int srcStart;
-    public final int srcStride;
+    public final int offset;
     public final byte[] srcData;
     public final int[] kernelData;
     public final short[] dstData;
 
-    public ConvolveImageStandard_SB_MT_Horizontal6( GrayI16 dst, int width, GrayU8 src, int srcStart, int srcStride, byte[] srcData, int[] kernelData, short[] dstData ) {
+    public ConvolveImageStandard_SB_MT_Horizontal6( GrayI16 dst, int kernelWidth, GrayU8 src, int srcStart, int offset, byte[] srcData, int[] kernelData, short[] dstData ) {
         this.dst = dst;
-        this.width = width;
+        this.kernelWidth = kernelWidth;
         this.src = src;
         this.srcStart = srcStart;
-        this.srcStride = srcStride;
+        this.offset = offset;
         this.srcData = srcData;
         this.kernelData = kernelData;
         this.dstData = dstData;
@@ -36,6 +36,6 @@ public final class ConvolveImageStandard_SB_MT_Horizontal6 implements IntConsume
      * calls accept.
      */
     @Override public final void accept( int y ) {
-        ConvolveImageStandard_SB_MT._lambda$horizontal$6(dst, width, src, srcStart, srcStride, srcData, kernelData, dstData, y);
+        ConvolveImageStandard_SB_MT._lambda$horizontal$6(dst, kernelWidth, src, srcStart, offset, srcData, kernelData, dstData, y);
     }
 }

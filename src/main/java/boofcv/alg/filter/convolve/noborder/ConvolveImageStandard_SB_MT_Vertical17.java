@@ -1,6 +1,6 @@
 /*
- * Captures the sizes, an int buffer, a GrayU8 source with its stride and array, a GrayI8
- * destination with its array and stride, and a double scale. For each row range handed to this
+ * Captures the sizes, the kernel data, a GrayU8 source with the offset and array, a GrayI8
+ * destination with its array and stride, and a double divisor. For each row range handed to this
  * IntRangeObjectConsumer, it forwards them with that call's workspace object to
  * ConvolveImageStandard_SB_MT._lambda$vertical$17.
  */
@@ -15,27 +15,27 @@ import pabeles.concurrency.IntRangeObjectConsumer;
 
 public final class ConvolveImageStandard_SB_MT_Vertical17 implements IntRangeObjectConsumer {
     public final int width;
-    public final int height;
-    public final int[] intBuffer;
+    public final int kernelWidth;
+    public final int[] kernelData;
     public final GrayU8 src;
-    public final int srcStride;
+    public final int offset;
     public final byte[] srcData;
     public final GrayI8 dst;
     public final byte[] dstData;
     public final int dstStride;
-    public final double scale;
+    public final double divisor;
 
-    public ConvolveImageStandard_SB_MT_Vertical17( int width, int height, int[] intBuffer, GrayU8 src, int srcStride, byte[] srcData, GrayI8 dst, byte[] dstData, int dstStride, double scale ) {
+    public ConvolveImageStandard_SB_MT_Vertical17( int width, int kernelWidth, int[] kernelData, GrayU8 src, int offset, byte[] srcData, GrayI8 dst, byte[] dstData, int dstStride, double divisor ) {
         this.width = width;
-        this.height = height;
-        this.intBuffer = intBuffer;
+        this.kernelWidth = kernelWidth;
+        this.kernelData = kernelData;
         this.src = src;
-        this.srcStride = srcStride;
+        this.offset = offset;
         this.srcData = srcData;
         this.dst = dst;
         this.dstData = dstData;
         this.dstStride = dstStride;
-        this.scale = scale;
+        this.divisor = divisor;
     }
 
     /**
@@ -44,6 +44,6 @@ public final class ConvolveImageStandard_SB_MT_Vertical17 implements IntRangeObj
      * forwarded unchanged.
      */
     @Override public final void accept( Object workspace, int row0, int row1 ) {
-        ConvolveImageStandard_SB_MT._lambda$vertical$17(width, height, intBuffer, src, srcStride, srcData, dst, dstData, dstStride, scale, (DogArray_I32)workspace, row0, row1);
+        ConvolveImageStandard_SB_MT._lambda$vertical$17(width, kernelWidth, kernelData, src, offset, srcData, dst, dstData, dstStride, divisor, (DogArray_I32)workspace, row0, row1);
     }
 }
