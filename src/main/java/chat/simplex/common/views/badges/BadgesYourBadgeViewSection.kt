@@ -15,11 +15,11 @@ import androidx.compose.ui.text.AnnotatedString
 import chat.simplex.common.model.BadgeState
 import chat.simplex.common.model.localTimestamp
 import chat.simplex.common.platform.chatModel
+import chat.simplex.common.views.helpers.InfoRow
 import chat.simplex.common.views.helpers.ModalManager
+import chat.simplex.common.views.helpers.SectionItemView
 import chat.simplex.res.MR
 import dev.icerock.moko.resources.compose.stringResource
-import unnamed.InfoRow
-import unnamed.SectionItemView
 
 class BadgesYourBadgeViewSection(
   private val badgeState: BadgeState,

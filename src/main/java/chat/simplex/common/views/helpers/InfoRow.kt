@@ -1,7 +1,7 @@
 /*
  * Section rows: a title with its value, and a clickable row around any content.
  */
-package unnamed
+package chat.simplex.common.views.helpers
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
