@@ -20,7 +20,7 @@ import chat.simplex.common.platform.chatModel
 import chat.simplex.common.views.badges.BadgesYourBadgeViewSection
 import chat.simplex.common.views.helpers.ModalManager
 import chat.simplex.common.views.newchat.ConnectOnboardingView
-import chat.simplex.common.views.newchat.UITPNumberPoC
+import chat.simplex.common.views.newchat.UITPConnectByNumberView
 import chat.simplex.common.views.newchat.UITPOwnNumberRow
 import chat.simplex.common.views.newchat.rememberUITPOwnNumber
 import chat.simplex.res.MR
@@ -30,7 +30,7 @@ import dev.icerock.moko.resources.compose.stringResource
 fun ChatListView() {
   val numberState = rememberUITPOwnNumber(rhId = null)
   val openNumberScreen = remember(numberState) {
-    { ModalManager.start.showModalCloseable { close -> UITPNumberPoC(close = close, sharedNumberState = numberState) } }
+    { ModalManager.start.showModalCloseable { close -> UITPConnectByNumberView(close = close, sharedNumberState = numberState) } }
   }
   val userId = chatModel.currentUser.value?.userId
   val badgeState = BadgeModel.badgeState.value
@@ -44,6 +44,6 @@ fun ChatListView() {
     TextButton({ ModalManager.start.showModalCloseable { ConnectOnboardingView(cardClickOverride = openNumberScreen) } }) {
       Text(stringResource(MR.strings.connect_with_someone))
     }
-    Box(Modifier.weight(1f)) { UITPScreen8Content(onConnectByNumber = openNumberScreen) }
+    Box(Modifier.weight(1f)) { UITPIntroContent(onConnectByNumber = openNumberScreen) }
   }
 }

@@ -1,7 +1,7 @@
 /*
  * Draws a dark, vertically scrolling intro screen with a heading and one tappable card, and passes
- * card taps to the caller's callback. UITPScreen8Content lays out the column and gives
- * UITPScreen8Card its label, icon, glow tint and click handler. The card stacks a glowing icon
+ * card taps to the caller's callback. UITPIntroContent lays out the column and gives
+ * UITPIntroCard its label, icon, glow tint and click handler. The card stacks a glowing icon
  * area above its label. The private colors below are shared by both composables.
  */
 package chat.simplex.common.views.chatlist
@@ -57,7 +57,7 @@ private val introPurple = Color(0xFF8B5CFF)
 private val introPink = Color(0xFFE5479B)
 
 @Composable
-fun UITPScreen8Content(onConnectByNumber: () -> Unit) {
+fun UITPIntroContent(onConnectByNumber: () -> Unit) {
   // Because padding comes after verticalScroll, it is applied inside the scrolled content, so it
   // scrolls along with the text and card.
   Column(
@@ -85,7 +85,7 @@ fun UITPScreen8Content(onConnectByNumber: () -> Unit) {
     Spacer(Modifier.height(24.dp))
 
     // At 0.28 alpha the purple glow stays faint against the dark card surface.
-    UITPScreen8Card(
+    UITPIntroCard(
       label = stringResource(MR.strings.uitp_connect_by_number),
       icon = painterResource(MR.images.ic_search),
       glow = introPurple.copy(alpha = 0.28f),
@@ -97,7 +97,7 @@ fun UITPScreen8Content(onConnectByNumber: () -> Unit) {
 }
 
 @Composable
-private fun UITPScreen8Card(
+private fun UITPIntroCard(
   label: String,
   icon: Painter,
   glow: Color,

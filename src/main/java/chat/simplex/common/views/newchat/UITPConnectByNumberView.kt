@@ -3,9 +3,9 @@
  * rememberUITPOwnNumber runs the flow. If the user has no contact address, it loads one first. It
  * then registers the short form of that address with the directory server under this
  * installation's UUID. The returned number, loading flags and errors go into a UITPOwnNumberState.
- * UITPOwnNumberRow and UITPNumberPoC read that state and request retries by incrementing its
- * addressAttempt or registrationAttempt counters, which re-key the effects. The lookup screen asks
- * the directory for a number's address and passes any address it gets to connectViaLink.
+ * UITPOwnNumberRow and UITPConnectByNumberView read that state and request retries by incrementing
+ * its addressAttempt or registrationAttempt counters, which re-key the effects. The lookup screen
+ * asks the directory for a number's address and passes any address it gets to connectViaLink.
  */
 package chat.simplex.common.views.newchat
 
@@ -191,7 +191,7 @@ fun UITPOwnNumberRow(state: UITPOwnNumberState) {
  * address or registration effect is started here.
  */
 @Composable
-fun UITPNumberPoC(rhId: Long? = null, close: () -> Unit, sharedNumberState: UITPOwnNumberState? = null) {
+fun UITPConnectByNumberView(rhId: Long? = null, close: () -> Unit, sharedNumberState: UITPOwnNumberState? = null) {
   if (!appPlatform.isAndroid()) {
     Text(stringResource(MR.strings.uitp_number_android_only))
     return
