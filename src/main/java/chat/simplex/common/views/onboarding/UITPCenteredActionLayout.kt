@@ -23,6 +23,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import chat.simplex.common.ui.theme.UITPDimens
 
 /**
  * Splits any height remaining after the content into equal gaps around the action, never smaller
@@ -35,7 +36,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun UITPCenteredActionLayout(
   modifier: Modifier = Modifier,
-  actionHeight: Dp = 52.dp,
+  actionHeight: Dp = UITPDimens.ActionHeight,
   minimumGap: Dp = 16.dp,
   action: @Composable () -> Unit,
   content: @Composable ColumnScope.() -> Unit,

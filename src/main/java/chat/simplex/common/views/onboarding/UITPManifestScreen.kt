@@ -43,6 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import chat.simplex.common.ui.theme.UITPDimens
 import chat.simplex.res.MR
 
 import dev.icerock.moko.resources.compose.stringResource
@@ -122,7 +123,7 @@ fun UITPManifestScreen(
           Box(
             Modifier
               .fillMaxWidth()
-              .height(52.dp)
+              .height(UITPDimens.ActionHeight)
               .clip(RoundedCornerShape(12.dp))
               .background(Brush.linearGradient(listOf(manifestPurple, manifestPink)))
               .clickable(onClick = onGetStarted, role = Role.Button),

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -69,7 +70,7 @@ fun ColumnScope.UITPNotificationsColumnContent(currentMode: MutableState<Notific
     Row(
       modifier = Modifier
         .fillMaxWidth()
-        .clip(androidx.compose.foundation.shape.RoundedCornerShape(8.dp))
+        .clip(RoundedCornerShape(8.dp))
         .clickable(role = Role.Button, onClick = {
           ModalManager.fullscreen.showModalCloseable { _ ->
             UITPNotificationsHelpInfoScreen()

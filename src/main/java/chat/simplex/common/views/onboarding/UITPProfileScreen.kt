@@ -51,6 +51,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import chat.simplex.common.ui.theme.UITPDimens
 import chat.simplex.common.ui.theme.inter
 import chat.simplex.res.MR
 import dev.icerock.moko.resources.compose.stringResource
@@ -215,7 +216,7 @@ fun UITPProfileScreen(
           modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 24.dp)
-            .height(52.dp)
+            .height(UITPDimens.ActionHeight)
             .clip(RoundedCornerShape(12.dp))
             .background(
               if (canCreate) Brush.linearGradient(listOf(profilePurple, profilePink))

@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import chat.simplex.common.model.SharedPreference
 import chat.simplex.common.model.User
+import chat.simplex.common.ui.theme.UITPDimens
 import chat.simplex.res.MR
 import dev.icerock.moko.resources.compose.stringResource
 
@@ -160,7 +161,7 @@ fun UITPWelcomeScreen(user: User?, onboardingStage: SharedPreference<OnboardingS
         Box(
           Modifier
             .fillMaxWidth()
-            .height(52.dp)
+            .height(UITPDimens.ActionHeight)
             .clip(RoundedCornerShape(12.dp))
             .background(Brush.linearGradient(listOf(welcomePurple, welcomePink)))
             .clickable(role = Role.Button) { onboardingStage.set(OnboardingStage.Step2_CreateProfile) },
