@@ -11,11 +11,13 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ActivityScenario
 import java.io.File
 import java.net.ServerSocket
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +30,10 @@ import stubs.DirectoryServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 class AppStart {
-  @get:Rule val rule = createEmptyComposeRule()
+  // A queuing dispatcher runs the screen's coroutines on the main thread, as on a device, and not on
+  // the access check's worker thread that sets the state.
+  @OptIn(ExperimentalTestApi::class)
+  @get:Rule val rule = createEmptyComposeRule(StandardTestDispatcher())
 
   private var shown = emptyList<String>()
 
